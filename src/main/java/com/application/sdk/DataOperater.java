@@ -1,0 +1,84 @@
+package com.application.sdk;
+
+import com.ivt.bluetooth.ibridge.BluetoothIBridgeAdapter;
+import com.ivt.bluetooth.ibridge.BluetoothIBridgeDevice;
+
+public class DataOperater implements BluetoothIBridgeAdapter.DataReceiver{
+
+    private static final String TAG = DataOperater.class.getSimpleName();
+    //multi-thread synchronization
+    private static final Object sAccountLock = new Object();
+    //receive data
+    private byte[] receiveData = new byte[0];
+
+    private BluetoothIBridgeAdapter mAdapter;
+    private BluetoothIBridgeDevice mDevice;
+
+    public DataOperater(BluetoothIBridgeDevice device, BluetoothIBridgeAdapter adapter) {
+        mAdapter = adapter;
+        mDevice = device;
+    }
+
+    @Override
+    public void onDataReceived(BluetoothIBridgeDevice device, byte[] data, int length) {
+        // Replaces rather than appends: only the latest packet's first length bytes are kept.
+        this.receiveData = new byte[length];
+        for (int k = 0; k < length; k++){
+            this.receiveData[k] = data[k];
+        }
+    }
+
+    /**
+     * send content data in chunks of 500 bytes
+     */
+    public void sendContentData(PrinterObject data) {
+        // The lock is static, so sends from every instance, to any device, run one at a time.
+        synchronized (sAccountLock) {
+            byte[] byteData = null;
+
+            // Any exception ends the send silently, and chunks already sent stay sent.
+            try {
+                int lenth = data.size();
+                // An empty object throws here, so nothing is sent.
+                byte[] temp1 = data.get(0);
+                byteData = temp1;// combine data
+                for (int i = 1; i < lenth; i++) {
+                    byte[] temp2 = data.get(i);
+                    byteData = new byte[temp1.length + temp2.length];
+                    System.arraycopy(temp1, 0, byteData, 0, temp1.length);
+                    System.arraycopy(temp2, 0, byteData, temp1.length, temp2.length);
+                    temp1 = byteData;
+                }
+                if (byteData != null) {
+                    byte[] sendDataByte = null;
+                    int ConstValue = 500;
+                    sendDataByte = new byte[ConstValue];
+                    // For example, 1234 bytes go as two 500-byte chunks, then a 234-byte tail.
+                    for (int i = 0; i < byteData.length / ConstValue; i++) {
+                        for (int j = 0; j < ConstValue; j++) {
+                            sendDataByte[j] = byteData[i * ConstValue + j];
+                        }
+                        sendCommand(sendDataByte);
+                    }
+                    // When the length is a multiple of 500, the tail is empty and a zero-length
+                    // send still happens.
+                    sendDataByte = new byte[byteData.length - byteData.length / ConstValue * ConstValue];
+                    for (int i = 0; i < sendDataByte.length; i++) {
+                        sendDataByte[i] = byteData[byteData.length / ConstValue * ConstValue + i];
+                    }
+                    sendCommand(sendDataByte);
+                }
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    /**
+     * send commands
+     */
+    private boolean sendCommand(byte[] command) {
+        mAdapter.send(mDevice, command, command.length);
+        return true;
+    }
+}
