@@ -30,13 +30,15 @@ public class DataOperater implements BluetoothIBridgeAdapter.DataReceiver{
 
     /**
      * send content data in chunks of 500 bytes
+     *
+     * @return true when every chunk was sent, false when the send failed
      */
-    public void sendContentData(PrinterObject data) {
+    public boolean sendContentData(PrinterObject data) {
         // The lock is static, so sends from every instance, to any device, run one at a time.
         synchronized (sAccountLock) {
             byte[] byteData = null;
 
-            // Any exception ends the send silently, and chunks already sent stay sent.
+            // Any exception ends the send with false, and chunks already sent stay sent.
             try {
                 int lenth = data.size();
                 // An empty object throws here, so nothing is sent.
@@ -67,10 +69,12 @@ public class DataOperater implements BluetoothIBridgeAdapter.DataReceiver{
                         sendDataByte[i] = byteData[byteData.length / ConstValue * ConstValue + i];
                     }
                     sendCommand(sendDataByte);
+                    return true;
                 }
             } catch (Exception e) {
 
             }
+            return false;
         }
     }
 

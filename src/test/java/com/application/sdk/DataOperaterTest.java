@@ -2,6 +2,7 @@ package com.application.sdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -34,8 +35,7 @@ public class DataOperaterTest {
         job.add(text.substring(0, 700).getBytes());
         job.add(text.substring(700).getBytes());
 
-        mOperater.sendContentData(job);
-
+        assertTrue(mOperater.sendContentData(job));
         assertEquals(3, mPrinter.mPackets.size());
         assertEquals(500, mPrinter.mPackets.get(0).length);
         assertEquals(500, mPrinter.mPackets.get(1).length);
@@ -47,9 +47,12 @@ public class DataOperaterTest {
     }
 
     @Test
-    public void anEmptyJobSendsNothing() {
-        mOperater.sendContentData(new PrinterObject());
+    public void anEmptyJobOrANullPartSendsNothingAndReturnsFalse() {
+        PrinterObject nullPart = new PrinterObject();
+        nullPart.add(null);
 
+        assertFalse(mOperater.sendContentData(new PrinterObject()));
+        assertFalse(mOperater.sendContentData(nullPart));
         assertTrue(mPrinter.mPackets.isEmpty());
     }
 
