@@ -7,7 +7,7 @@ public class DataOperater implements BluetoothIBridgeAdapter.DataReceiver{
 
     private static final String TAG = DataOperater.class.getSimpleName();
     //multi-thread synchronization
-    private static final Object sAccountLock = new Object();
+    private static final Object sSendLock = new Object();
     //receive data
     private byte[] receiveData = new byte[0];
 
@@ -35,7 +35,7 @@ public class DataOperater implements BluetoothIBridgeAdapter.DataReceiver{
      */
     public boolean sendContentData(PrinterObject data) {
         // The lock is static, so sends from every instance, to any device, run one at a time.
-        synchronized (sAccountLock) {
+        synchronized (sSendLock) {
             byte[] byteData = null;
 
             // Any exception ends the send with false, and chunks already sent stay sent.
