@@ -40,33 +40,33 @@ public class DataOperater implements BluetoothIBridgeAdapter.DataReceiver{
 
             // Any exception ends the send with false, and chunks already sent stay sent.
             try {
-                int lenth = data.size();
+                int size = data.size();
                 // An empty object throws here, so nothing is sent.
-                byte[] temp1 = data.get(0);
-                byteData = temp1;// combine data
-                for (int i = 1; i < lenth; i++) {
-                    byte[] temp2 = data.get(i);
-                    byteData = new byte[temp1.length + temp2.length];
-                    System.arraycopy(temp1, 0, byteData, 0, temp1.length);
-                    System.arraycopy(temp2, 0, byteData, temp1.length, temp2.length);
-                    temp1 = byteData;
+                byte[] joined = data.get(0);
+                byteData = joined;// combine data
+                for (int i = 1; i < size; i++) {
+                    byte[] part = data.get(i);
+                    byteData = new byte[joined.length + part.length];
+                    System.arraycopy(joined, 0, byteData, 0, joined.length);
+                    System.arraycopy(part, 0, byteData, joined.length, part.length);
+                    joined = byteData;
                 }
                 if (byteData != null) {
                     byte[] sendDataByte = null;
-                    int ConstValue = 500;
-                    sendDataByte = new byte[ConstValue];
+                    int chunkSize = 500;
+                    sendDataByte = new byte[chunkSize];
                     // For example, 1234 bytes go as two 500-byte chunks, then a 234-byte tail.
-                    for (int i = 0; i < byteData.length / ConstValue; i++) {
-                        for (int j = 0; j < ConstValue; j++) {
-                            sendDataByte[j] = byteData[i * ConstValue + j];
+                    for (int i = 0; i < byteData.length / chunkSize; i++) {
+                        for (int j = 0; j < chunkSize; j++) {
+                            sendDataByte[j] = byteData[i * chunkSize + j];
                         }
                         sendCommand(sendDataByte);
                     }
                     // When the length is a multiple of 500, the tail is empty and a zero-length
                     // send still happens.
-                    sendDataByte = new byte[byteData.length - byteData.length / ConstValue * ConstValue];
+                    sendDataByte = new byte[byteData.length - byteData.length / chunkSize * chunkSize];
                     for (int i = 0; i < sendDataByte.length; i++) {
-                        sendDataByte[i] = byteData[byteData.length / ConstValue * ConstValue + i];
+                        sendDataByte[i] = byteData[byteData.length / chunkSize * chunkSize + i];
                     }
                     sendCommand(sendDataByte);
                     return true;
